@@ -1,0 +1,6 @@
+package de.lorneno.manager.entities
+
+/**
+ * simple login information
+ */
+data class Login(val username: String?, var password: String? = null)

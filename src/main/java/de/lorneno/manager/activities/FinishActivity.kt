@@ -53,7 +53,7 @@ class FinishActivity : BaseActivity() {
         binding.finishNewScan.setOnClickListener {
             val intent = Intent(this, CaptureActivity::class.java)
             // The capture type is passed back so a new scan continues the same kind of capture.
-            intent.putExtra("captureType", getConstant(captureType))
+            intent.putExtra("captureType", captureType.getConstant())
             startActivity(intent)
             finish()
         }

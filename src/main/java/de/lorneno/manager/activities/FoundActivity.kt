@@ -20,7 +20,7 @@ import de.lorneno.manager.fragments.FoundActivityCommunicator
 import de.lorneno.manager.requests.LorneNoApiService
 import de.lorneno.manager.requests.ResultWrapper
 import de.lorneno.manager.utils.adjustToLocale
-import de.lorneno.manager.utils.constant
+import de.lorneno.manager.utils.getConstant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -235,7 +235,7 @@ class FoundActivity : BaseActivity(), FoundActivityCommunicator {
 
     private fun newScanClicked() {
         val intent = Intent(this, CaptureActivity::class.java)
-        intent.putExtra("captureType", captureType.constant)
+        intent.putExtra("captureType", captureType.getConstant())
         startActivity(intent)
         finish()
     }
@@ -251,12 +251,12 @@ class FoundActivity : BaseActivity(), FoundActivityCommunicator {
     private fun onBackClicked() {
         if (scanned) {
             val intent = Intent(this, CaptureActivity::class.java)
-            intent.putExtra("captureType", captureType.constant)
+            intent.putExtra("captureType", captureType.getConstant())
             startActivity(intent)
 
         } else {
             val intent = Intent(this, ManualActivity::class.java)
-            intent.putExtra("captureType", captureType.constant)
+            intent.putExtra("captureType", captureType.getConstant())
             intent.putExtra("licenseNumber",foundNumber)
             startActivity(intent)
         }
@@ -377,7 +377,7 @@ class FoundActivity : BaseActivity(), FoundActivityCommunicator {
 
         val intent = Intent(this, FinishActivity::class.java)
         // Here the CaptureType enum itself is put in the extra, while other screens receive
-        // captureType.constant as a string.
+        // captureType.getConstant() as a string.
         intent.putExtra("captureType", captureType)
         intent.putExtra("scanned", scanned)
         startActivity(intent)

@@ -87,8 +87,8 @@ class LoginActivity : BaseActivity() {
             }
 
             // Auto-login
-            val savedLogin = lorneNoApplication.getLogin()
-            if (lorneNoApplication.getAutoLogin() && savedLogin?.password != null) {
+            val savedLogin = lorneNoApplication.login
+            if (lorneNoApplication.autoLogin && savedLogin?.password != null) {
                 login(autoLogin = true)
                 return@launch
             }
@@ -129,19 +129,19 @@ class LoginActivity : BaseActivity() {
 
     private fun login(autoLogin: Boolean = false) {
         val login = if (autoLogin) {
-            lorneNoApplication.getLogin()
+            lorneNoApplication.login
         } else {
             hideKeyboard()
             showLoadingAndDisableUi()
 
             // Set auto login
-            lorneNoApplication.setAutoLogin(binding.loginAutomaticLogin.isChecked)
+            lorneNoApplication.autoLogin = binding.loginAutomaticLogin.isChecked
 
             // Create login object
             val username = binding.loginUsername.text.toString()
             val password = binding.loginPassword.text.toString()
             val login = Login(username, password)
-            lorneNoApplication.setLogin(login)
+            lorneNoApplication.login = login
 
             login
         }
@@ -189,23 +189,23 @@ class LoginActivity : BaseActivity() {
      */
     private fun getCompaniesCompleted(login: Login?, companyListData: CompanyListData) {
         // Set login
-        lorneNoApplication.setLogin(login)
+        lorneNoApplication.login = login
 
         // Set company data
-        lorneNoApplication.setCompanyListData(companyListData)
+        lorneNoApplication.companyListData = companyListData
 
         // Inspector not set
-        if (lorneNoApplication.getInspector().isNullOrEmpty()) {
+        if (lorneNoApplication.inspector.isNullOrEmpty()) {
             startActivity(InspectorActivity::class.java, true)
             return
         }
 
-        val companySelectedId = lorneNoApplication.getCompanySelected()?.id
+        val companySelectedId = lorneNoApplication.companySelected?.id
         if (companySelectedId != null && companySelectedId != -1) {
             // Check if selected company is in "my companies" list
             val company = findCompanyWithId(companySelectedId, companyListData)
             if (company != null) {
-                lorneNoApplication.setCompanySelected(company)
+                lorneNoApplication.companySelected = company
                 startActivity(MainActivity::class.java, true)
                 return
             }
@@ -215,12 +215,12 @@ class LoginActivity : BaseActivity() {
                 val apiService = LorneNoApiService(login)
                 when (val result = apiService.getCompany(this@LoginActivity, companySelectedId)) {
                     is ResultWrapper.Success -> {
-                        lorneNoApplication.setCompanySelected(result.value)
+                        lorneNoApplication.companySelected = result.value
                         startActivity(MainActivity::class.java, true)
                     }
                     is ResultWrapper.GenericError -> {
                         if (result.error?.errorCode == 403) {
-                            lorneNoApplication.setCompanySelected(null)
+                            lorneNoApplication.companySelected = null
                             startActivity(MainActivity::class.java, true)
                             return@launch
                         }

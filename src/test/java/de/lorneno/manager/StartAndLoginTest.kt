@@ -1,0 +1,89 @@
+package de.lorneno.manager
+
+import de.lorneno.manager.activities.ErrorStateActivity
+import de.lorneno.manager.activities.InspectorActivity
+import de.lorneno.manager.activities.LoginActivity
+import de.lorneno.manager.activities.MainActivity
+import de.lorneno.manager.databinding.ActivityLoginBinding
+import de.lorneno.manager.enums.ErrorState
+import de.lorneno.manager.requests.baseURL
+import java.net.ServerSocket
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class StartAndLoginTest : AppTest() {
+
+    private fun loginForm(): ActivityLoginBinding {
+        val activity = launch(LoginActivity::class.java)
+        val binding = ActivityLoginBinding.bind(activity.findViewById(R.id.login_main_container))
+        waitFor("the login form") { binding.loginContentContainer.isShown }
+        return binding
+    }
+
+    private fun errorState() = next(ErrorStateActivity::class.java).intent.getSerializableExtra("errorState")
+
+    @Test
+    fun configShowsTheLoginForm() {
+        val binding = loginForm()
+        assertGone(binding.loginLoadingStart)
+        assertTrue(app.config!!.privacyPolicyUrl!!.startsWith(server.url))
+    }
+
+    @Test
+    fun tooOldAVersionOpensTheUpdateScreen() {
+        server.data["config"].asJsonObject.addProperty("oldestSupportedVersionAndroid", BuildConfig.VERSION_CODE)
+        launch(LoginActivity::class.java)
+        assertEquals(ErrorState.VersionNoLongerSupported, errorState())
+    }
+
+    @Test
+    fun anUnreachableServerOpensItsErrorScreen() {
+        baseURL = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
+        launch(LoginActivity::class.java)
+        assertEquals(ErrorState.ConfigNotAvailable, errorState())
+    }
+
+    private fun logIn(binding: ActivityLoginBinding, user: String, password: String, automatic: Boolean = false) {
+        binding.loginUsername.setText(user)
+        binding.loginPassword.setText(password)
+        binding.loginAutomaticLogin.isChecked = automatic
+        binding.loginButtonLogin.performClick()
+    }
+
+    @Test
+    fun theFirstLoginAsksForTheInspectorAndALaterOneOpensTheMainScreen() {
+        logIn(loginForm(), "einzel", "einzel123")
+        next(InspectorActivity::class.java)
+        assertEquals("einzel", app.login!!.username)
+        assertEquals(1, app.companyListData!!.maxCount)
+
+        app.inspector = "Erika Mustermann"
+        logIn(loginForm(), "einzel", "einzel123")
+        next(MainActivity::class.java)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheDialog() {
+        val binding = loginForm()
+        logIn(binding, "einzel", "falsch")
+        assertEquals(text(R.string.error_wrong_username_password), dialogMessage())
+        assertShown(binding.loginButtonLogin)
+        assertNull(started())
+    }
+
+    @Test
+    fun automaticLoginSkipsTheForm() {
+        signIn("mehrere")
+        app.autoLogin = true
+        launch(LoginActivity::class.java)
+        next(MainActivity::class.java)
+    }
+
+    @Test
+    fun theSavedUsernameIsFilledIn() {
+        app.login = de.lorneno.manager.entities.Login("viele", null)
+        assertEquals("viele", loginForm().loginUsername.text.toString())
+    }
+}

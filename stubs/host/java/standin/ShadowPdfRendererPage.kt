@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
+import java.awt.Color
 import java.awt.geom.AffineTransform
 import java.awt.image.BufferedImage
 import org.robolectric.annotation.Implementation
@@ -54,6 +55,8 @@ class ShadowPdfRendererPage {
 
         val clip = destClip ?: Rect(0, 0, width, height)
         val graphics = image.createGraphics()
+        // PDFBox clears the page area first; as on a device, it stays transparent but for the ink.
+        graphics.background = Color(0, 0, 0, 0)
         graphics.clipRect(clip.left, clip.top, clip.width(), clip.height())
         graphics.transform(
             if (transform == null) {

@@ -5,13 +5,19 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import de.lorneno.manager.application.LorneNoApplication
 import de.lorneno.manager.entities.Login
 import de.lorneno.manager.requests.LorneNoApiService
 import de.lorneno.manager.requests.ResultWrapper
 import de.lorneno.manager.requests.baseURL
+import java.awt.Color
+import java.awt.Font
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.ShadowCameraPreview
 import standin.StandInCamera
 import standin.StandInServer
 
@@ -44,7 +51,25 @@ abstract class AppTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ShadowCameraPreview.PICTURE)
+    }
+
+    /** Makes the stand-in camera see a picture of this text, written line under line. */
+    fun cameraSees(text: String) {
+        val picture = BufferedImage(640, 1138, BufferedImage.TYPE_INT_RGB)
+        picture.createGraphics().apply {
+            color = Color.WHITE
+            fillRect(0, 0, picture.width, picture.height)
+            color = Color.BLACK
+            font = Font(Font.MONOSPACED, Font.BOLD, 56)
+            for (y in 100 until picture.height step 100) drawString(text, 60, y)
+        }.dispose()
+        val file = File.createTempFile("camera", ".png").apply { deleteOnExit() }
+        ImageIO.write(picture, "png", file)
+        System.setProperty(ShadowCameraPreview.PICTURE, file.path)
+    }
 
     /** What a finished login of this stand-in user leaves stored, as LoginActivity fetches it. */
     fun signIn(user: String, inspector: String = "Erika Mustermann") {
@@ -75,6 +100,9 @@ abstract class AppTest {
         waitFor("${type.simpleName} to start") { started()?.component?.className == type.name }
         return launch(type, shadowOf(app).nextStartedActivity)
     }
+
+    /** The root of the activity's layout, for its binding. */
+    fun root(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
     fun started(): Intent? = shadowOf(app).peekNextStartedActivity()
 

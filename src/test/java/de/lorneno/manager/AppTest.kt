@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
 import de.lorneno.manager.application.LorneNoApplication
 import de.lorneno.manager.entities.Login
 import de.lorneno.manager.requests.LorneNoApiService
@@ -17,6 +18,7 @@ import java.awt.Font
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
+import kotlin.math.abs
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import standin.ShadowCameraPreview
 import standin.StandInCamera
 import standin.StandInServer
@@ -44,6 +48,8 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        // Frames follow the clock, so that animations run only while a test moves it.
+        ShadowChoreographer.setPaused(true)
         server = StandInServer().start()
         baseURL = server.url
         StandInCamera.install(app)
@@ -56,15 +62,21 @@ abstract class AppTest {
         System.clearProperty(ShadowCameraPreview.PICTURE)
     }
 
-    /** Makes the stand-in camera see a picture of this text, written line under line. */
-    fun cameraSees(text: String) {
-        val picture = BufferedImage(640, 1138, BufferedImage.TYPE_INT_RGB)
+    /**
+     * Makes the stand-in camera see this text where CaptureActivity's frame is, once its preview
+     * has the camera's 16:9 shape, and nothing elsewhere.
+     */
+    fun cameraSees(text: String, capture: Activity) {
+        val preview = capture.findViewById<View>(R.id.capture_camera_preview)
+        val frame = capture.findViewById<View>(R.id.capture_frame)
+        waitFor("the preview") { preview.width > 0 && abs(preview.height * 9 - preview.width * 16) < 16 }
+        val picture = BufferedImage(preview.width * 2, preview.height * 2, BufferedImage.TYPE_INT_RGB)
         picture.createGraphics().apply {
             color = Color.WHITE
             fillRect(0, 0, picture.width, picture.height)
             color = Color.BLACK
-            font = Font(Font.MONOSPACED, Font.BOLD, 56)
-            for (y in 100 until picture.height step 100) drawString(text, 60, y)
+            font = Font(Font.MONOSPACED, Font.BOLD, frame.height / 2)
+            drawString(text, (frame.left - preview.left) * 2 + 8, (frame.top - preview.top) * 2 + frame.height * 5 / 4)
         }.dispose()
         val file = File.createTempFile("camera", ".png").apply { deleteOnExit() }
         ImageIO.write(picture, "png", file)
@@ -82,14 +94,26 @@ abstract class AppTest {
         }
     }
 
-    /** Runs the main looper, with its clock, until the condition holds. */
-    fun waitFor(what: String, condition: () -> Boolean) {
+    /** Runs the main looper, with its clock unless told not to, until the condition holds. */
+    fun waitFor(what: String, moveClock: Boolean = true, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (moveClock) 50 else 0))
             Thread.sleep(5)
         }
+    }
+
+    /**
+     * Robolectric lets a looping animation repeat only once, and FoundActivity and FinishActivity
+     * show their result on the loading animation's next repeat. So the clock stands still until
+     * the app listens for that repeat, then runs until the result shows.
+     */
+    fun waitForResult(loading: LottieAnimationView, shown: View) {
+        val animator = ReflectionHelpers.getField<Any>(ReflectionHelpers.getField<Any>(loading, "lottieDrawable"), "animator")
+        val listeners = ReflectionHelpers.getField<Set<*>>(animator, "listeners")
+        waitFor("the answer", moveClock = false) { listeners.isNotEmpty() }
+        waitFor("the result") { shown.isShown }
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =

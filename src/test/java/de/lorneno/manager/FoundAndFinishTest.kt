@@ -33,7 +33,7 @@ class FoundAndFinishTest : AppTest() {
     private fun ActivityFoundBinding.waitForDriver() = waitFor("the driver") { foundDriverName.isShown }
 
     private fun ActivityFoundBinding.waitForError(): String {
-        waitFor("the error") { foundErrorDescription.isShown }
+        waitForResult(foundLoading, foundErrorDescription)
         assertShown(foundButtonOk, foundButtonChangeNumber)
         assertGone(foundLoading, foundButtonConfirm)
         return foundErrorDescription.text.toString()
@@ -92,7 +92,7 @@ class FoundAndFinishTest : AppTest() {
         binding.waitForDriver()
         binding.foundButtonConfirm.performClick()
         val finish = ActivityFinishBinding.bind(root(next(FinishActivity::class.java)))
-        waitFor("the result") { finish.finishInformation.isShown }
+        waitForResult(finish.finishLoading, finish.finishInformation)
         assertShown(finish.finishOk, finish.finishNewManual)
         assertGone(finish.finishLoading, finish.finishNewScan)
         return finish

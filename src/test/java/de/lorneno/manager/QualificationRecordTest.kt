@@ -14,6 +14,7 @@ import de.lorneno.manager.databinding.ActivityDriverQualificationRecordBinding
 import de.lorneno.manager.databinding.ActivityFinishBinding
 import de.lorneno.manager.databinding.ActivityFoundBinding
 import de.lorneno.manager.utils.adjustToLocale
+import java.time.Duration
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,15 +28,14 @@ class QualificationRecordTest : AppTest() {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(year, month, day)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test
     fun aScannedDriversRecordIsConfirmedSentAndShown() {
         signIn("einzel")
-        cameraSees("K28M4735T72")
         launch(MainActivity::class.java).findViewById<android.view.View>(R.id.main_record).performClick()
-        next(CaptureActivity::class.java)
+        cameraSees("K28M4735T72", next(CaptureActivity::class.java))
         val found = ActivityFoundBinding.bind(root(next(FoundActivity::class.java)))
         waitFor("the driver") { found.foundDriverName.isShown }
         assertEquals(text(R.string.driver_qualification_record), found.foundMenuText.text.toString())
@@ -55,7 +55,7 @@ class QualificationRecordTest : AppTest() {
         confirm.driverQualificationConfirmRecordNext.performClick()
 
         val finish = ActivityFinishBinding.bind(root(next(FinishActivity::class.java)))
-        waitFor("the result") { finish.finishInformation.isShown }
+        waitForResult(finish.finishLoading, finish.finishInformation)
         assertEquals(text(R.string.finish_driver_qualification_success_title), finish.finishInformationHeader.text.toString())
         assertEquals("Der Qualifikationsnachweis von Anna Becker wurde gespeichert.", finish.finishInformation.text.toString())
         assertGone(finish.finishNewManual, finish.finishNewScan)

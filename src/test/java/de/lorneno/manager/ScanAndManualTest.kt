@@ -22,16 +22,16 @@ class ScanAndManualTest : AppTest() {
     @Test
     fun aScannedValidNumberOpensFoundActivityWithTheDriver() {
         signIn("einzel")
-        cameraSees("Fuehrerschein")
         launch(MainActivity::class.java).findViewById<android.view.View>(R.id.main_scan).performClick()
         val capture = next(CaptureActivity::class.java)
+        cameraSees("Fuehrerschein", capture)
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
             Thread.sleep(400)
         }
         assertNull("no number, no result", started())
 
-        cameraSees("K28M4735T72")
+        cameraSees("K28M4735T72", capture)
         val found = next(FoundActivity::class.java)
         assertTrue(capture.isFinishing)
         assertEquals(200L, shadowOf(app.getSystemService(Vibrator::class.java)).milliseconds)
@@ -42,7 +42,9 @@ class ScanAndManualTest : AppTest() {
         val binding = ActivityFoundBinding.bind(root(found))
         waitFor("the driver") { binding.foundDriverName.isShown }
         assertEquals("Anna Becker", binding.foundDriverName.text.toString())
-        assertTrue((binding.foundLicenceNumber.drawable as BitmapDrawable).bitmap.width > 0)
+        val frame = capture.findViewById<android.view.View>(R.id.capture_frame)
+        val picture = (binding.foundLicenceNumber.drawable as BitmapDrawable).bitmap
+        assertEquals(frame.width to frame.height, picture.width to picture.height)
     }
 
     @Test

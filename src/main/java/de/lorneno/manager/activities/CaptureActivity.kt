@@ -111,10 +111,10 @@ class CaptureActivity : BaseActivity() {
     private fun openCamera() {
         if (camera != null) return
         val manager = getSystemService(CAMERA_SERVICE) as CameraManager
-        val cameraId = manager.cameraIdList.firstOrNull {
-            manager.getCameraCharacteristics(it).get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK
-        } ?: return
-        val size = getPreviewOutputSize(manager.getCameraCharacteristics(cameraId), SurfaceTexture::class.java)
+        val (cameraId, characteristics) = manager.cameraIdList.map { it to manager.getCameraCharacteristics(it) }
+            .firstOrNull { it.second.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK }
+            ?: return
+        val size = getPreviewOutputSize(characteristics, SurfaceTexture::class.java)
         binding.captureCameraPreview.setAspectRatio(size.width, size.height)
 
         manager.openCamera(cameraId, object : CameraDevice.StateCallback() {

@@ -18,8 +18,8 @@ import java.awt.Font
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
-import kotlin.math.abs
 import javax.imageio.ImageIO
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

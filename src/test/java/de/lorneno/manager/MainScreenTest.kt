@@ -3,6 +3,7 @@ package de.lorneno.manager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.DialogFragment
@@ -19,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class MainScreenTest : AppTest() {
 
@@ -92,7 +94,7 @@ class MainScreenTest : AppTest() {
         for (button in listOf(binding.mainScan, binding.mainManual, binding.mainRecord)) {
             button.performClick()
             assertEquals(text(R.string.main_error_select_company), dialogMessage())
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+            ShadowDialog.getLatestDialog().dismiss()
         }
         assertNull(started())
     }
@@ -104,7 +106,7 @@ class MainScreenTest : AppTest() {
         assertTrue(activity.isFinishing)
         assertNull(app.login!!.password)
         val login = next(LoginActivity::class.java)
-        waitFor("the login form") { login.findViewById<android.view.View>(R.id.login_content_container).isShown }
+        waitFor("the login form") { login.findViewById<View>(R.id.login_content_container).isShown }
         assertEquals("einzel", login.findViewById<EditText>(R.id.login_username).text.toString())
     }
 

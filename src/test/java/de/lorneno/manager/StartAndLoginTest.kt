@@ -5,6 +5,7 @@ import de.lorneno.manager.activities.InspectorActivity
 import de.lorneno.manager.activities.LoginActivity
 import de.lorneno.manager.activities.MainActivity
 import de.lorneno.manager.databinding.ActivityLoginBinding
+import de.lorneno.manager.entities.Login
 import de.lorneno.manager.enums.ErrorState
 import de.lorneno.manager.requests.baseURL
 import java.net.ServerSocket
@@ -83,7 +84,7 @@ class StartAndLoginTest : AppTest() {
 
     @Test
     fun theSavedUsernameIsFilledIn() {
-        app.login = de.lorneno.manager.entities.Login("viele", null)
+        app.login = Login("viele", null)
         assertEquals("viele", loginForm().loginUsername.text.toString())
     }
 }

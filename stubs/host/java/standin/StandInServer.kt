@@ -85,7 +85,7 @@ class StandInServer(port: Int = Integer.getInteger("standin.port", 0)) {
                 val id = company.groupValues[1].toInt()
                 val found = objects("companies").firstOrNull { it["id"].asInt == id }
                 if (found == null || id !in managed) {
-                    reply(exchange, 403, error(403, "Kein Zugriff auf dieses Unternehmen.", "company $id"))
+                    forbidden(exchange, id)
                 } else {
                     reply(exchange, 200, found)
                 }
@@ -93,7 +93,7 @@ class StandInServer(port: Int = Integer.getInteger("standin.port", 0)) {
             method == "GET" && path == "$API/drivers" -> {
                 val companyId = query["companyId"]?.toInt()
                 if (companyId != null && companyId !in managed) {
-                    return reply(exchange, 403, error(403, "Kein Zugriff auf dieses Unternehmen.", "company $companyId"))
+                    return forbidden(exchange, companyId)
                 }
                 val number = query["driverLicenseNumber"] ?: query["recognizedLicenseNumber"]
                 val matches = objects("drivers").filter {
@@ -168,6 +168,9 @@ class StandInServer(port: Int = Integer.getInteger("standin.port", 0)) {
             val (key, value) = it.split("=", limit = 2)
             URLDecoder.decode(key, Charsets.UTF_8) to URLDecoder.decode(value, Charsets.UTF_8)
         }
+
+    private fun forbidden(exchange: HttpExchange, companyId: Int) =
+        reply(exchange, 403, error(403, "Kein Zugriff auf dieses Unternehmen.", "company $companyId"))
 
     private fun error(code: Int, message: String, errorMessage: String) = JsonObject().apply {
         addProperty("errorCode", code)

@@ -17,6 +17,8 @@ import java.awt.Color
 import java.awt.Font
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 import javax.imageio.ImageIO
 import kotlin.math.abs
@@ -127,6 +129,11 @@ abstract class AppTest {
 
     /** The root of the activity's layout, for its binding. */
     fun root(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    /** An address on this machine where nothing listens. */
+    fun unreachableUrl() = ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use {
+        "http://${it.inetAddress.hostAddress}:${it.localPort}/"
+    }
 
     fun started(): Intent? = shadowOf(app).peekNextStartedActivity()
 

@@ -14,7 +14,6 @@ import de.lorneno.manager.requests.baseURL
 import de.lorneno.manager.requests.interfaces.LorneNoCallback
 import de.lorneno.manager.utils.SecurePreferences
 import de.lorneno.manager.utils.Tools
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -106,7 +105,7 @@ class RulesTest : AppTest() {
         assertEquals(ResultWrapper.InternetNotAvailable, LorneNoApiService().config(app))
         shadowOf(connectivity).setActiveNetworkInfo(network)
 
-        baseURL = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
+        baseURL = unreachableUrl()
         assertEquals(ResultWrapper.NetworkError, LorneNoApiService().config(app))
     }
 
@@ -123,7 +122,7 @@ class RulesTest : AppTest() {
         waitFor("the error answer") { errors.size == 1 }
         assertEquals(404, errors[0]!!.errorCode)
 
-        baseURL = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
+        baseURL = unreachableUrl()
         LorneNoApiService(Login("einzel", "einzel123")).postLicenseCheck(RequestLicenseCheck(101, "Erika Mustermann"), callback)
         waitFor("the failure") { errors.size == 2 }
         assertNull(errors[1])

@@ -8,7 +8,6 @@ import de.lorneno.manager.databinding.ActivityLoginBinding
 import de.lorneno.manager.entities.Login
 import de.lorneno.manager.enums.ErrorState
 import de.lorneno.manager.requests.baseURL
-import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,7 +40,7 @@ class StartAndLoginTest : AppTest() {
 
     @Test
     fun anUnreachableServerOpensItsErrorScreen() {
-        baseURL = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
+        baseURL = unreachableUrl()
         launch(LoginActivity::class.java)
         assertEquals(ErrorState.ConfigNotAvailable, errorState())
     }

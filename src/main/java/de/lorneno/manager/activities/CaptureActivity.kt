@@ -139,7 +139,7 @@ class CaptureActivity : BaseActivity() {
                 session = captureSession
                 captureSession.setRepeatingRequest(request.build(), null, handler)
                 scanning = true
-                handler.postDelayed(::scan, SCAN_INTERVAL)
+                scanLater()
             }
 
             override fun onConfigureFailed(captureSession: CameraCaptureSession) {}
@@ -153,7 +153,7 @@ class CaptureActivity : BaseActivity() {
         if (!scanning) return
         val picture = binding.captureCameraPreview.bitmap
         if (picture == null) {
-            handler.postDelayed(::scan, SCAN_INTERVAL)
+            scanLater()
             return
         }
         val crop = cropToFrame(picture)
@@ -163,10 +163,14 @@ class CaptureActivity : BaseActivity() {
                 if (licenseNumber != null && scanning) {
                     found(licenseNumber, crop)
                 } else {
-                    handler.postDelayed(::scan, SCAN_INTERVAL)
+                    scanLater()
                 }
             }
-            .addOnFailureListener { handler.postDelayed(::scan, SCAN_INTERVAL) }
+            .addOnFailureListener { scanLater() }
+    }
+
+    private fun scanLater() {
+        handler.postDelayed(::scan, SCAN_INTERVAL)
     }
 
     /**

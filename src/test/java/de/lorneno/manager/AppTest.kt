@@ -109,13 +109,20 @@ abstract class AppTest {
     /**
      * Robolectric lets a looping animation repeat only once, and FoundActivity and FinishActivity
      * show their result on the loading animation's next repeat. So the clock stands still until
-     * the app listens for that repeat, then runs until the result shows.
+     * the app listens for that repeat with a listener not among [heard], then the animation loops
+     * again, as it would on a device, and the clock runs until the result shows.
      */
-    fun waitForResult(loading: LottieAnimationView, shown: View) {
-        val animator = ReflectionHelpers.getField<Any>(ReflectionHelpers.getField<Any>(loading, "lottieDrawable"), "animator")
-        val listeners = ReflectionHelpers.getField<Set<*>>(animator, "listeners")
-        waitFor("the answer", moveClock = false) { listeners.isNotEmpty() }
+    fun waitForResult(loading: LottieAnimationView, shown: View, heard: Set<*> = emptySet<Any>()) {
+        val listeners = listeners(loading)
+        waitFor("the answer", moveClock = false) { (listeners - heard).isNotEmpty() }
+        loading.playAnimation()
         waitFor("the result") { shown.isShown }
+    }
+
+    /** The listeners of the loading animation's animator. */
+    fun listeners(loading: LottieAnimationView): Set<*> {
+        val animator = ReflectionHelpers.getField<Any>(ReflectionHelpers.getField<Any>(loading, "lottieDrawable"), "animator")
+        return ReflectionHelpers.getField(animator, "listeners")
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =

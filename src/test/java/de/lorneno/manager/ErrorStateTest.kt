@@ -6,9 +6,11 @@ import de.lorneno.manager.activities.InspectorActivity
 import de.lorneno.manager.activities.LoginActivity
 import de.lorneno.manager.databinding.ActivityErrorStateBinding
 import de.lorneno.manager.entities.ErrorResponse
+import de.lorneno.manager.entities.Login
 import de.lorneno.manager.enums.ErrorState
 import de.lorneno.manager.requests.ResultWrapper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -45,6 +47,7 @@ class ErrorStateTest : AppTest() {
 
     @Test
     fun errorAnswersAndFailuresChooseTheirScreens() {
+        app.login = Login("einzel", "einzel123")
         val activity = launch(InspectorActivity::class.java)
         val cases = listOf(
             { activity.handleErrorResponse(ErrorResponse(503)) } to ErrorState.Maintenance,
@@ -58,5 +61,7 @@ class ErrorStateTest : AppTest() {
             fail()
             assertEquals(state, shadowOf(app).nextStartedActivity.getSerializableExtra("errorState"))
         }
+        // The 404 answer cleared the stored password.
+        assertNull(app.login!!.password)
     }
 }

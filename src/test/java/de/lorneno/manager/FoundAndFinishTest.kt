@@ -32,8 +32,8 @@ class FoundAndFinishTest : AppTest() {
 
     private fun ActivityFoundBinding.waitForDriver() = waitFor("the driver") { foundDriverName.isShown }
 
-    private fun ActivityFoundBinding.waitForError(): String {
-        waitForResult(foundLoading, foundErrorDescription)
+    private fun ActivityFoundBinding.waitForError(heard: Set<*> = emptySet<Any>()): String {
+        waitForResult(foundLoading, foundErrorDescription, heard)
         assertShown(foundButtonOk, foundButtonChangeNumber)
         assertGone(foundLoading, foundButtonConfirm)
         return foundErrorDescription.text.toString()
@@ -73,15 +73,22 @@ class FoundAndFinishTest : AppTest() {
         waitFor("the dialog to close") { !dialog.isAdded }
     }
 
+    private fun ActivityFoundBinding.changeNumber(number: String) {
+        foundButtonChangeNumber.performClick()
+        assertTrue(foundLicenseNumberEdit.isEnabled)
+        assertShown(foundButtonSearch)
+        foundLicenseNumberEdit.setText(number)
+        foundButtonSearch.performClick()
+    }
+
     @Test
     fun changeNumberSearchesAgain() {
-        val binding = find("ABCD1234")
+        val binding = find("M35T6P47262")
         binding.waitForError()
-        binding.foundButtonChangeNumber.performClick()
-        assertTrue(binding.foundLicenseNumberEdit.isEnabled)
-        assertShown(binding.foundButtonSearch)
-        binding.foundLicenseNumberEdit.setText("K28M4735T72")
-        binding.foundButtonSearch.performClick()
+        val heard = listeners(binding.foundLoading).toSet()
+        binding.changeNumber("Q9Z8Y7X6W54")
+        assertEquals(text(R.string.found_error_no_driver_found), binding.waitForError(heard))
+        binding.changeNumber("K28M4735T72")
         binding.waitForDriver()
         assertEquals("Anna Becker", binding.foundDriverName.text.toString())
     }

@@ -1,5 +1,6 @@
 package de.lorneno.manager
 
+import android.app.Activity
 import de.lorneno.manager.activities.ErrorStateActivity
 import de.lorneno.manager.activities.InspectorActivity
 import de.lorneno.manager.activities.LoginActivity
@@ -15,8 +16,7 @@ import org.junit.Test
 
 class StartAndLoginTest : AppTest() {
 
-    private fun loginForm(): ActivityLoginBinding {
-        val activity = launch(LoginActivity::class.java)
+    private fun loginForm(activity: Activity = launch(LoginActivity::class.java)): ActivityLoginBinding {
         val binding = ActivityLoginBinding.bind(activity.findViewById(R.id.login_main_container))
         waitFor("the login form") { binding.loginContentContainer.isShown }
         return binding
@@ -79,6 +79,16 @@ class StartAndLoginTest : AppTest() {
         app.autoLogin = true
         launch(LoginActivity::class.java)
         next(MainActivity::class.java)
+    }
+
+    @Test
+    fun automaticLoginThatTheServerRefusesShowsTheFormWithoutTheStoredPassword() {
+        signIn("viele")
+        app.autoLogin = true
+        server.data["users"].asJsonArray[2].asJsonObject.addProperty("password", "geändert")
+        launch(LoginActivity::class.java)
+        assertEquals("viele", loginForm(next(LoginActivity::class.java)).loginUsername.text.toString())
+        assertNull(app.login!!.password)
     }
 
     @Test

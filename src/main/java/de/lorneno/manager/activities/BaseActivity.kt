@@ -75,7 +75,7 @@ open class BaseActivity : AppCompatActivity() {
             404 -> {
                 // On 404 the stored password is cleared before the error screen, so the saved
                 // login is not reused with it.
-                lorneNoApplication.login?.password = null
+                lorneNoApplication.login = lorneNoApplication.login?.apply { password = null }
                 openErrorState(ErrorState.GeneralError)
             }
             503 -> openErrorState(ErrorState.Maintenance)

@@ -393,12 +393,13 @@ class FoundActivity : BaseActivity(), FoundActivityCommunicator {
             override fun onAnimationCancel(animation: Animator) {
             }
             // The error is shown on the next repeat of the loading animation, not at once, so a
-            // fast reply still shows at least one loop. The showError flag is cleared first, so
-            // the message is applied only once even though this listener stays attached and keeps
-            // seeing repeats.
+            // fast reply still shows at least one loop. The showError flag is cleared first and
+            // the listener then removes itself, so the message is applied only once and a later
+            // search's listener shows that search's message.
             override fun onAnimationRepeat(animation: Animator) {
                 if(showError) {
                     showError = false
+                    binding.foundLoading.removeAnimatorListener(this)
                     binding.foundLoading.visibility = View.GONE
                     binding.foundError.visibility = View.VISIBLE
                     binding.foundError.playAnimation()

@@ -157,6 +157,7 @@ class LoginActivity : BaseActivity() {
                         // If autologin fails, the screen is reopened with the password cleared
                         if (autoLogin) {
                             login?.password = null
+                            lorneNoApplication.login = login
                             finish()
                             overridePendingTransition(0, 0)
                             startActivity(intent)

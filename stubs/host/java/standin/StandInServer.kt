@@ -32,6 +32,9 @@ class StandInServer(port: Int = Integer.getInteger("standin.port", 0)) {
     /** The qualification records sent, by driver id. */
     val qualifications = mutableMapOf<Int, JsonObject>()
 
+    /** How long each answer waits, as on a slow network; tests may set it. */
+    var delayMillis = 0L
+
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     /** The root address, such as "http://127.0.0.1:40123/". */
@@ -41,6 +44,7 @@ class StandInServer(port: Int = Integer.getInteger("standin.port", 0)) {
     init {
         server.createContext("/") { exchange ->
             try {
+                Thread.sleep(delayMillis)
                 handle(exchange)
             } catch (e: Exception) {
                 reply(exchange, 500, error(500, "Interner Fehler", e.toString()))

@@ -27,9 +27,15 @@ class PolicyTest : AppTest() {
         signIn("einzel")
         val main = launch(MainActivity::class.java)
         main.findViewById<android.view.View>(R.id.main_privacy_policy).performClick()
+        server.delayMillis = 500
         val policy = next(PolicyActivity::class.java)
         val binding = ActivityPolicyBinding.bind(root(policy))
+        // The screen stays free while the file downloads.
+        assertShown(binding.policyProgress)
+        assertFalse(binding.policyNext.isEnabled)
+        waitFor("the first page") { binding.policyImageView.drawable != null }
 
+        assertGone(binding.policyProgress)
         val first = binding.page()
         assertEquals(300 to 400, first.width to first.height)
         assertTrue(first.inked() > 0)
@@ -48,6 +54,16 @@ class PolicyTest : AppTest() {
         binding.policyPrevious.performClick()
         assertTrue(binding.page().sameAs(first))
         assertFalse(binding.policyPrevious.isEnabled)
+    }
+
+    @Test
+    fun aPolicyThatCantBeLoadedOpensTheErrorScreen() {
+        for (url in listOf(unreachableUrl(), "${server.url}rest/app/manager/config")) {
+            app.config = Config("feedback@manager.example", url, 1)
+            val binding = ActivityPolicyBinding.bind(root(launch(PolicyActivity::class.java)))
+            assertEquals(ErrorState.GeneralError, next(ErrorStateActivity::class.java).intent.getSerializableExtra("errorState"))
+            assertFalse(binding.policyNext.isEnabled)
+        }
     }
 
     @Test

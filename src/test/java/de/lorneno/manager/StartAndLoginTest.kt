@@ -39,7 +39,11 @@ class StartAndLoginTest : AppTest() {
     }
 
     @Test
-    fun anUnreachableServerOpensItsErrorScreen() {
+    fun aConfigThatCantBeHadOpensItsErrorScreen() {
+        server.data.remove("config")
+        launch(LoginActivity::class.java)
+        assertEquals(ErrorState.ConfigNotAvailable, errorState())
+
         baseURL = unreachableUrl()
         launch(LoginActivity::class.java)
         assertEquals(ErrorState.ConfigNotAvailable, errorState())
@@ -54,7 +58,12 @@ class StartAndLoginTest : AppTest() {
 
     @Test
     fun theFirstLoginAsksForTheInspectorAndALaterOneOpensTheMainScreen() {
-        logIn(loginForm(), "einzel", "einzel123")
+        val binding = loginForm()
+        server.delayMillis = 500
+        logIn(binding, "einzel", "einzel123")
+        // The screen stays free while the server answers.
+        assertShown(binding.loginLoading)
+        assertNull(started())
         next(InspectorActivity::class.java)
         assertEquals("einzel", app.login!!.username)
         assertEquals(1, app.companyListData!!.maxCount)

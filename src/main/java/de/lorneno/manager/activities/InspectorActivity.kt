@@ -53,9 +53,9 @@ class InspectorActivity : BaseActivity() {
 
     private fun nextClicked() {
         val name = this.binding.inspectorName.text.toString()
-        // Splitting on a single space only checks that the text contains a space: "Ada" gives one
-        // part and is rejected, but "Ada " gives ["Ada", ""], so it passes.
-        val split = name.split(" ").toTypedArray()
+        // The text is trimmed before splitting on a space: "Ada" and "Ada " give one part and are
+        // rejected, "Ada Lovelace" gives two.
+        val split = name.trim().split(" ").toTypedArray()
         if (split.size < 2) {
             this.showDialog(null, R.string.inspector_error, R.string.ok, null, null, null)
             this.binding.inspectorName.requestFocus()

@@ -20,7 +20,6 @@ import io.sentry.Sentry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 class LoginActivity : BaseActivity() {
 
@@ -74,6 +73,7 @@ class LoginActivity : BaseActivity() {
                         openErrorState(ErrorState.VersionNoLongerSupported)
                         return@launch
                     }
+                    openErrorState(ErrorState.ConfigNotAvailable)
                     return@launch
                 }
                 ResultWrapper.InternetNotAvailable -> {
@@ -146,7 +146,7 @@ class LoginActivity : BaseActivity() {
             login
         }
 
-        runBlocking {
+        CoroutineScope(Dispatchers.IO).launch {
             val apiService = LorneNoApiService(login)
             when (val result = apiService.getCompanies(this@LoginActivity, null, 0, 20)) {
                 is ResultWrapper.Success -> {
@@ -162,7 +162,7 @@ class LoginActivity : BaseActivity() {
                             overridePendingTransition(0, 0)
                             startActivity(intent)
                             overridePendingTransition(0, 0)
-                            return@runBlocking
+                            return@launch
                         }
 
                         // Manual login fails because of wrong credentials
@@ -170,7 +170,7 @@ class LoginActivity : BaseActivity() {
                             showDialog(null, R.string.error_wrong_username_password, R.string.ok)
                             hideLoadingAndEnableUi()
                         }
-                        return@runBlocking
+                        return@launch
                     }
 
                     handleErrorResponse(result.error)

@@ -285,7 +285,7 @@ class MainActivity : BaseActivity(), MainActivityCommunicator {
             intent.putExtra(
                 Intent.EXTRA_TEXT,
                 "Informationen zur App: Version " + packageInfo.versionName +
-                        android.os.Build.MODEL + " - " + android.os.Build.VERSION.SDK_INT
+                        " - " + android.os.Build.MODEL + " - " + android.os.Build.VERSION.SDK_INT
             )
         } else {
             intent.putExtra(

@@ -12,7 +12,9 @@ import de.lorneno.manager.requests.FileDownloader
 import io.sentry.Sentry
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -44,13 +46,21 @@ class PolicyActivity : BaseActivity() {
             return
         }
 
-        // On an IOException the progress indicator stays visible and no page is shown.
-        try {
-            binding.policyProgress.isVisible = true
-            openRenderer(this@PolicyActivity, privacyPolicyUrl)
-            showPage(pageIndex)
-            binding.policyProgress.isVisible = false
-        } catch (_: IOException) {
+        // The download runs off the main thread; on an IOException the error state opens and no
+        // page is shown. The page buttons stay disabled until a page is shown.
+        binding.policyProgress.isVisible = true
+        binding.policyPrevious.isEnabled = false
+        binding.policyNext.isEnabled = false
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                openRenderer(this@PolicyActivity, privacyPolicyUrl)
+                runOnUiThread {
+                    showPage(pageIndex)
+                    binding.policyProgress.isVisible = false
+                }
+            } catch (_: IOException) {
+                openErrorState(ErrorState.GeneralError)
+            }
         }
 
         binding.policyPrevious.setOnClickListener {
@@ -80,8 +90,8 @@ class PolicyActivity : BaseActivity() {
         // showPage runs.
         runBlocking(Dispatchers.IO) {
             try {
-                // A failed create is only logged; the download still runs and any later failure
-                // surfaces when the file is opened.
+                // A failed create is only logged; the download still runs and throws if the file
+                // can't be written.
                 file.createNewFile()
             } catch (e: IOException) {
                 e.printStackTrace()

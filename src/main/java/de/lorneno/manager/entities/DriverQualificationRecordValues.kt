@@ -1,5 +1,6 @@
 package de.lorneno.manager.entities
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
@@ -12,5 +13,6 @@ data class DriverQualificationRecordValues (
     /**
      * expiration of this qualification
      */
+    @Contextual
     var validUntil: DateTime? = null
 )

@@ -65,6 +65,8 @@ class LorneNoInterceptor(private val login: Login? = null) : Interceptor {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // A body that could not be read whole is not passed on as if it were.
+            if (e is IOException) throw e
         }
         Log.d("Interceptor", "intercept end ${signedRequest.url()}")
         return response

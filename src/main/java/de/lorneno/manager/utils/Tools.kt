@@ -80,6 +80,7 @@ object Tools {
         if(index==0){
             var returnable =  ArrayList<String>()
             if(currentChar==myChar){
+                returnable.add(""+currentChar)
                 returnable.add(""+replChar)
             }else{
                 returnable.add(""+currentChar)
@@ -89,7 +90,9 @@ object Tools {
             var returnable =  ArrayList<String>()
             var hlp = replaceHelper(s.substring(0,index),myChar,replChar)
             if(currentChar==myChar){
+                // Each such character is tried both as read and replaced.
                 for(temp in hlp){
+                    returnable.add(temp+currentChar)
                     returnable.add(temp+replChar)
                 }
             }else{

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import de.lorneno.manager.activities.ErrorStateActivity
 import de.lorneno.manager.application.LorneNoApplication
 import de.lorneno.manager.entities.Login
 import de.lorneno.manager.requests.LorneNoApiService
@@ -141,6 +142,9 @@ abstract class AppTest {
     fun unreachableUrl() = ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use {
         "http://${it.inetAddress.hostAddress}:${it.localPort}/"
     }
+
+    /** The state of the error screen that the app opens next, after waiting for it. */
+    fun errorState() = next(ErrorStateActivity::class.java).intent.getSerializableExtra("errorState")
 
     fun started(): Intent? = shadowOf(app).peekNextStartedActivity()
 

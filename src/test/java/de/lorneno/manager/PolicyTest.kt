@@ -2,7 +2,6 @@ package de.lorneno.manager
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import de.lorneno.manager.activities.ErrorStateActivity
 import de.lorneno.manager.activities.MainActivity
 import de.lorneno.manager.activities.PolicyActivity
 import de.lorneno.manager.databinding.ActivityPolicyBinding
@@ -61,7 +60,7 @@ class PolicyTest : AppTest() {
         for (url in listOf(unreachableUrl(), "${server.url}rest/app/manager/config")) {
             app.config = Config("feedback@manager.example", url, 1)
             val binding = ActivityPolicyBinding.bind(root(launch(PolicyActivity::class.java)))
-            assertEquals(ErrorState.GeneralError, next(ErrorStateActivity::class.java).intent.getSerializableExtra("errorState"))
+            assertEquals(ErrorState.GeneralError, errorState())
             assertFalse(binding.policyNext.isEnabled)
         }
     }
@@ -70,6 +69,6 @@ class PolicyTest : AppTest() {
     fun withoutAPolicyUrlTheConfigErrorOpens() {
         app.config = Config("feedback@manager.example", null, 1)
         launch(PolicyActivity::class.java)
-        assertEquals(ErrorState.ConfigNotAvailable, next(ErrorStateActivity::class.java).intent.getSerializableExtra("errorState"))
+        assertEquals(ErrorState.ConfigNotAvailable, errorState())
     }
 }

@@ -1,7 +1,6 @@
 package de.lorneno.manager
 
 import android.app.Activity
-import de.lorneno.manager.activities.ErrorStateActivity
 import de.lorneno.manager.activities.InspectorActivity
 import de.lorneno.manager.activities.LoginActivity
 import de.lorneno.manager.activities.MainActivity
@@ -21,8 +20,6 @@ class StartAndLoginTest : AppTest() {
         waitFor("the login form") { binding.loginContentContainer.isShown }
         return binding
     }
-
-    private fun errorState() = next(ErrorStateActivity::class.java).intent.getSerializableExtra("errorState")
 
     @Test
     fun configShowsTheLoginForm() {

@@ -15,6 +15,7 @@ import de.lorneno.manager.application.LorneNoApplication
 import de.lorneno.manager.entities.ErrorResponse
 import de.lorneno.manager.enums.ErrorState
 import de.lorneno.manager.requests.ResultWrapper
+import de.lorneno.manager.utils.Constants
 import de.lorneno.manager.utils.DateTimeConverter
 import io.sentry.Sentry
 import org.joda.time.DateTime
@@ -57,14 +58,14 @@ open class BaseActivity : AppCompatActivity() {
 
     protected fun openPlayStore() {
         val intent = Intent(Intent.ACTION_VIEW)
-            .setData(Uri.parse("market://details?id=de.lorneno.driver"))
+            .setData(Uri.parse(Constants.DRIVER_APP_MARKET))
         // Without the Play Store app no activity handles market URIs, so the same listing is
         // opened over https instead.
         try {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             val browserIntent = Intent(Intent.ACTION_VIEW)
-                .setData(Uri.parse("https://play.google.com/store/apps/details?id=de.lorneno.driver"))
+                .setData(Uri.parse(Constants.DRIVER_APP_MARKET_BROWSER))
             startActivity(browserIntent)
         }
     }

@@ -23,7 +23,7 @@ class ErrorStateActivity : BaseActivity() {
 
         // The getColor overload that takes a theme exists only from API 23, so older devices use
         // the single-argument form.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.statusBarColor = this.resources.getColor(
                 R.color.background,
                 this.theme

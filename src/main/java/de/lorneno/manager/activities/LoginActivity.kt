@@ -6,8 +6,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import androidx.core.view.WindowInsetsControllerCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import de.lorneno.manager.BuildConfig
 import de.lorneno.manager.R
 import de.lorneno.manager.databinding.ActivityLoginBinding
 import de.lorneno.manager.entities.Company
@@ -16,6 +18,7 @@ import de.lorneno.manager.entities.Login
 import de.lorneno.manager.enums.ErrorState
 import de.lorneno.manager.requests.LorneNoApiService
 import de.lorneno.manager.requests.ResultWrapper
+import de.lorneno.manager.utils.Constants
 import io.sentry.Sentry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +66,7 @@ class LoginActivity : BaseActivity() {
                     }
 
                     // Old App
-                    if (result.value.oldestSupportedVersionAndroid!! >= 110193) {
+                    if (result.value.oldestSupportedVersionAndroid!! >= BuildConfig.VERSION_CODE) {
                         openErrorState(ErrorState.VersionNoLongerSupported)
                         return@launch
                     }
@@ -98,7 +101,7 @@ class LoginActivity : BaseActivity() {
 
                 // Password field
                 binding.loginPassword.setOnEditorActionListener { _, actionId, _ ->
-                    return@setOnEditorActionListener if (actionId == 4) {
+                    return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_SEND) {
                         login()
                         true
                     } else {
@@ -254,7 +257,7 @@ class LoginActivity : BaseActivity() {
 
     private fun openPasswordForgotten() {
         val intent = Intent(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://login.vendor.example/customer/de/password/request"))
+            .setData(Uri.parse(BuildConfig.forgotPasswordLink))
         startActivity(intent)
     }
 
@@ -272,7 +275,7 @@ class LoginActivity : BaseActivity() {
     private fun goToDriverApp() {
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_LAUNCHER)
-        intent.setPackage("de.lorneno.driver")
+        intent.setPackage(Constants.DRIVER_APP_PACKAGE_NAME)
         try {
             startActivity(intent)
         } catch (e: Exception) {

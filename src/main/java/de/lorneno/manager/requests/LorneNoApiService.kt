@@ -3,6 +3,7 @@ package de.lorneno.manager.requests
 import android.content.Context
 import android.net.ConnectivityManager
 import com.google.gson.JsonParseException
+import de.lorneno.manager.BuildConfig
 import de.lorneno.manager.application.LorneNoApplication
 import de.lorneno.manager.entities.ErrorResponse
 import de.lorneno.manager.entities.Login
@@ -22,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Root for API calls. The paths in LorneNoApi are absolute, so only its scheme and host apply.
  */
-var baseURL: String = "https://login.service.example/rest/app/"
+var baseURL: String = BuildConfig.baseURL
 
 /**
  * Calls the REST API, with HTTP Basic auth when a login is given.

@@ -36,12 +36,12 @@ class LorneNoApplication : Application() {
     }
 
     private fun loadConfig(): Config? {
-        val promoJson = securePreferences.getString("config", "")
+        val configJson = securePreferences.getString("config", "")
         var result: Config? = null
 
         try {
             // Any parse failure yields null instead of throwing.
-            result = gson.fromJson(promoJson, Config::class.java)
+            result = gson.fromJson(configJson, Config::class.java)
         } catch (e: Exception) {}
         return result
     }
@@ -133,13 +133,13 @@ class LorneNoApplication : Application() {
 
     private fun loadCompanyListData(): CompanyListData? {
         val result = securePreferences.getString("companyListData", "")
-        var company : CompanyListData? = null
+        var companyListData : CompanyListData? = null
 
         try {
-            company = gson.fromJson(result, CompanyListData::class.java)
+            companyListData = gson.fromJson(result, CompanyListData::class.java)
         } catch (e : java.lang.Exception) {}
 
-        return company
+        return companyListData
     }
 
     var driverFound : Driver? = null

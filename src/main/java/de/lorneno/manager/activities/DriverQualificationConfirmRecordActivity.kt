@@ -57,7 +57,7 @@ class DriverQualificationConfirmRecordActivity : BaseActivity() {
         val goods = driverQualificationRecord.goods
         if (goods !== null) {
             // A null validUntil leaves the text empty rather than calling adjustToLocale.
-            val goodsValidUntil = goods.validUntil?.let { it.adjustToLocale() }
+            val goodsValidUntil = goods.validUntil?.adjustToLocale()
             binding.driverQualificationConfirmRecordGoodsValidUntilValue.text = goodsValidUntil
             // Only an explicit false shows inactive; null keeps the layout's default text.
             if (goods.monitored == false) {
@@ -72,7 +72,7 @@ class DriverQualificationConfirmRecordActivity : BaseActivity() {
 
         val passengerTransport = driverQualificationRecord.passengerTransport
         if (passengerTransport !== null) {
-            val passengerValidUntil = passengerTransport.validUntil?.let { it.adjustToLocale() }
+            val passengerValidUntil = passengerTransport.validUntil?.adjustToLocale()
             binding.driverQualificationConfirmRecordPassengerValidUntilValue.text =
                 passengerValidUntil
             if (passengerTransport.monitored == false) {

@@ -62,8 +62,7 @@ class InspectorActivity : BaseActivity() {
             return
         }
         // The full entered text is stored unchanged, not the split parts.
-        val nameParts = this.binding.inspectorName.text.toString()
-        this.lorneNoApplication.inspector = nameParts
+        this.lorneNoApplication.inspector = name
         this.startActivity(MainActivity::class.java, true)
     }
 

@@ -42,7 +42,6 @@ class LoginActivity : BaseActivity() {
             window.statusBarColor = resources.getColor(R.color.background)
         }
 
-        val window = this.window
         val windowInsetsController = WindowInsetsControllerCompat(
             window,
             binding.loginMainContainer

@@ -1,6 +1,5 @@
 package de.lorneno.manager.activities
 
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -86,11 +85,10 @@ class MainActivity : BaseActivity(), MainActivityCommunicator {
             binding.mainTextViewCompanyVal.visibility = View.GONE
 
             //spinner data
-            val context: Context = this
             val companyArrayAdapter: ArrayAdapter<Company> =
-                ArrayAdapter<Company>(context,
+                ArrayAdapter<Company>(this,
                     android.R.layout.simple_spinner_dropdown_item,
-                    companies.listData as MutableList<Company>)
+                    companies.listData!!)
 
             //update selected company on spinner selection
             binding.mainSpinnerCompanies.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -142,13 +142,13 @@ class PolicyActivity : BaseActivity() {
         binding.policyPrevious.alpha = if (index == 0) {
             0.2F
         } else {
-            1.toFloat()
+            1F
         }
         binding.policyNext.isEnabled = index + 1 < pageCount
         binding.policyNext.alpha = if (index + 1 >= pageCount) {
             0.2F
         } else {
-            1.toFloat()
+            1F
         }
     }
 

@@ -49,7 +49,7 @@ class LorneNoInterceptor(private val login: Login? = null) : Interceptor {
 
         val signedRequest = builder.build()
         Log.d("Interceptor", "start uploading")
-        var response = chain.proceed(signedRequest!!)
+        var response = chain.proceed(signedRequest)
         try {
             // Reading the body consumes it, so it is rebuilt from the read string. Otherwise later
             // stages would find it already used. Responses with status 500 and above pass through

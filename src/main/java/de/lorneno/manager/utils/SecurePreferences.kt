@@ -114,8 +114,7 @@ class SecurePreferences : SharedPreferences {
                     .putString(skn, skv)
                     .apply()
             }
-            sKey =
-                    decode(skv!!)
+            sKey = decode(skv)
         } catch (e: Exception) {
             throw IllegalStateException(e)
         }

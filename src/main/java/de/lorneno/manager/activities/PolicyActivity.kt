@@ -15,7 +15,6 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * Shows the privacy policy PDF from the config URL, one page at a time with previous and next
@@ -86,18 +85,16 @@ class PolicyActivity : BaseActivity() {
     private fun openRenderer(context: Context?, privacyPolicyUrl: String) {
         if (context == null) return
         val file = File(context.cacheDir, "lorneno_privacy.pdf")
-        // Blocks the calling thread until the download finishes, so the first page is ready when
-        // showPage runs.
-        runBlocking(Dispatchers.IO) {
-            try {
-                // A failed create is only logged; the download still runs and throws if the file
-                // can't be written.
-                file.createNewFile()
-            } catch (e: IOException) {
-                e.printStackTrace()
-            }
-            FileDownloader.downloadFile(privacyPolicyUrl, file)
+        // Downloads on the calling thread, the IO coroutine in onCreate, so the first page is
+        // ready when showPage runs.
+        try {
+            // A failed create is only logged; the download still runs and throws if the file
+            // can't be written.
+            file.createNewFile()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
+        FileDownloader.downloadFile(privacyPolicyUrl, file)
         fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         pdfRenderer = PdfRenderer(fileDescriptor)
         // Display page 0 by default.

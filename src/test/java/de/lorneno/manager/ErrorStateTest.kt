@@ -59,7 +59,7 @@ class ErrorStateTest : AppTest() {
         )
         for ((fail, state) in cases) {
             fail()
-            assertEquals(state, shadowOf(app).nextStartedActivity.getSerializableExtra("errorState"))
+            assertEquals(state, errorState())
         }
         // The 404 answer cleared the stored password.
         assertNull(app.login!!.password)
